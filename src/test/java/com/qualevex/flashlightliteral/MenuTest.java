@@ -48,9 +48,7 @@ public class MenuTest {
 
 	@Test
 	public void screenLightItemsFallBackToWebPagesWithoutStoreOrFacebookApp() throws Exception {
-		Activity torch = Device.launch(80);
-		torch.findViewById(R.id.btnScreen1).performClick();
-		Activity screen = Device.follow(torch);
+		Activity screen = ScreenTest.screenLight();
 		shadowOf(screen.getApplication()).checkActivities(true);
 		String[] pages = { STORE + "developer?id=ExampleDev",
 				STORE + "details?id=com.qualevex.flashlightliteral",

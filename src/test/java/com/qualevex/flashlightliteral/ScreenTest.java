@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest {
 
-	private static Activity screenLight() throws Exception {
+	/** The screen light, reached from the launcher through btnScreen1. */
+	static Activity screenLight() throws Exception {
 		Activity torch = Device.launch(80);
 		torch.findViewById(R.id.btnScreen1).performClick();
 		return Device.follow(torch);
