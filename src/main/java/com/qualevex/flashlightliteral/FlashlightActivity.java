@@ -42,7 +42,7 @@ public class FlashlightActivity extends Activity {
 	MediaPlayer mp;
 	// Start App
 			StartAppAd startAppAd = new StartAppAd(this);
-			public void setGoogleAds(){
+			public void setStartAppAds(){
 				 StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID"); 	
 			}
 
@@ -61,7 +61,7 @@ public class FlashlightActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_flashlight);
 		
-		setGoogleAds();
+		setStartAppAds();
 		
 		Utility.SetKeepScreenOn(this, true);
 	
