@@ -70,7 +70,7 @@ public class FlashlightActivity extends Activity {
 				R.id.tvBatteryStatusFlashlight,
 				Utility.getCurrentBatteryLevel(this) + "");
 	
-		 tglOnOff = (ToggleButton)findViewById(R.id.tglOnOffFlashlight);
+		 tglOnOff = findViewById(R.id.tglOnOffFlashlight);
 
 
 		tglOnOff.setOnClickListener(new OnClickListener() {
@@ -104,7 +104,7 @@ public class FlashlightActivity extends Activity {
 		});
 	
 		// Button for switching to the screen light
-		Button btnScreen1 = (Button) findViewById(R.id.btnScreen1);
+		Button btnScreen1 = findViewById(R.id.btnScreen1);
 		btnScreen1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -45,12 +45,12 @@ private float BackLightValue;
 		
 		// Layout Element
 				
-				bgRelative = (RelativeLayout)findViewById(R.id.ScreenRelative);
+				bgRelative = findViewById(R.id.ScreenRelative);
 	
 		// Buttons for switching to the flashlight
-				Button btnLed2 =  (Button) findViewById(R.id.btnLed2);
+				Button btnLed2 =  findViewById(R.id.btnLed2);
 						
-				Button btnScreen2 =  (Button) findViewById(R.id.btnScreen2);
+				Button btnScreen2 =  findViewById(R.id.btnScreen2);
 
 				btnLed2.setOnClickListener(new OnClickListener() {
 					@Override
@@ -66,7 +66,7 @@ private float BackLightValue;
 					
 				// These views are used inside the anonymous listener, so the locals must stay
 				// effectively final.
-				ToggleButton tglOnOff = (ToggleButton)findViewById(R.id.tglOnOffScreenlight);
+				ToggleButton tglOnOff = findViewById(R.id.tglOnOffScreenlight);
 				tglOnOff.setOnClickListener(new OnClickListener() {
 
 					@Override
