@@ -105,9 +105,8 @@ private float BackLightValue;
 							btnLed2.setVisibility(View.INVISIBLE);
 							btnScreen2.setVisibility(View.INVISIBLE);
 							
-							// A window brightness of 1.0 is the top of the 0 to 1 range, which
-							// gives the brightest white screen.
-							Utility.setScreenBrightness(Screen.this,1.0F);
+							// Full window brightness gives the brightest white screen.
+							Utility.setScreenBrightness(Screen.this,LayoutParams.BRIGHTNESS_OVERRIDE_FULL);
 							
 						}
 
