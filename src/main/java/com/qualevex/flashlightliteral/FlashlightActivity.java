@@ -115,6 +115,9 @@ public class FlashlightActivity extends Activity {
 					// screen light.
 					cam.release();
 					cam = null;
+					isFlashOn = false;
+					tglOnOff.setChecked(false);
+					tglOnOff.setBackgroundResource(R.drawable.off_white);
 
 				}
 				 
@@ -299,6 +302,9 @@ public class FlashlightActivity extends Activity {
 		if (cam != null) {
 			cam.release();
 			cam = null;
+			isFlashOn = false;
+			tglOnOff.setChecked(false);
+			tglOnOff.setBackgroundResource(R.drawable.off_white);
 		}
 
 	}

@@ -1,6 +1,7 @@
 package com.qualevex.flashlightliteral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,21 @@ public class TorchTest {
 		activity.findViewById(R.id.btnScreen1).performClick();
 		assertReleased(cam);
 		assertTrue(Device.follow(activity) instanceof Screen);
+	}
+
+	@Test
+	public void torchTurnsOnAgainAfterLeavingForScreenLightOrHome() throws Exception {
+		FlashlightActivity activity = torchOn();
+		View toggle = activity.findViewById(R.id.tglOnOffFlashlight);
+
+		activity.findViewById(R.id.btnScreen1).performClick();
+		assertEquals(R.drawable.off_white, image(toggle));
+		toggle.performClick();
+		assertNotNull(FlashlightActivity.cam);
+
+		activity.onStop();
+		toggle.performClick();
+		assertTrue(shadowOf(FlashlightActivity.cam).isPreviewing());
 	}
 
 	@Test
