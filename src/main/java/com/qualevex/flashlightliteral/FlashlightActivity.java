@@ -253,21 +253,22 @@ public class FlashlightActivity extends Activity {
 
      		Log.i("info", "torch is turned on!");
      		
-     		// The image and the sound both read isFlashOn before it flips, so they show the new
-     		// state. Keep these calls ahead of the assignment at the end.
-     		toggleButtonImage();
-    		playSound();
-     		
     		cam = Camera.open();
     		Camera.Parameters p = cam.getParameters();
     		p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
     		cam.setParameters(p);
     		cam.startPreview();
+     		
+     		// The image and the sound both read isFlashOn before it flips, so they show the new
+     		// state. Keep these calls after the camera is on and ahead of the assignment.
+     		toggleButtonImage();
+    		playSound();
     		isFlashOn = true;
 
     	}
      	}catch(Exception e){
      		e.printStackTrace();
+     		tglOnOff.setChecked(false);
      	}
     }
 	
